@@ -108,17 +108,16 @@ public class NativeAdapter {
             TaskManager.getInstance().run(new Worker() {
                 @Override
                 public void work() {
+                    AdEventReportUtils.requestStartNativeAd(adId, adFrom);
                     mAdTemplate.load(adConfig, new MMAdTemplate.TemplateAdListener() {
 
                         @Override
                         public void onTemplateAdLoaded(List<MMTemplateAd> list) {
                             LogUtils.e(TAG, "onAdLoadSuccess");
                             if (list != null) {
+                                // Only the first ad in the list is kept.
+                                mNativeAdData = list.get(0);
                                 if (loadListener != null) {
-                                    // Only the first ad in the list is kept, and only when a load
-                                    // listener is present; with a null listener nothing is stored
-                                    // and showAd does nothing.
-                                    mNativeAdData = list.get(0);
                                     loadListener.onAdReady();
                                 }
                             }
@@ -136,9 +135,6 @@ public class NativeAdapter {
 
                         }
                     });
-                    // Reported after load() has been called, so this start event can be recorded
-                    // after a fast success or failure event.
-                    AdEventReportUtils.requestStartNativeAd(adId, adFrom);
                 }
             });
 
@@ -184,8 +180,8 @@ public class NativeAdapter {
                         if (showListener != null) {
                             showListener.onAdShow();
                         }
-                        // Hides the banners while this ad is on screen, and clears
-                        // nativeInsertLoading.
+                        // Hides the banners while this ad is on screen, and keeps
+                        // nativeInsertLoading set.
                         setBannerVisible(View.INVISIBLE);
                         AdEventReportUtils.adExposedNativeAd(adId, adFrom);
                     }
@@ -239,11 +235,11 @@ public class NativeAdapter {
     }
 
     /**
-     * Sets nativeInsertLoading to true only for VISIBLE. The banner state changes only when
+     * Sets nativeInsertLoading to true except for VISIBLE. The banner state changes only when
      * FakerApp.isLoad is set.
      */
     private void setBannerVisible(int visible) {
-        AdManager.nativeInsertLoading = visible == View.VISIBLE;
+        AdManager.nativeInsertLoading = visible != View.VISIBLE;
         if (FakerApp.isLoad) {
             FakerApp.isLoadBanner = visible == View.VISIBLE;
             BannerNativeAdManage.getInstance().setVisible(visible);

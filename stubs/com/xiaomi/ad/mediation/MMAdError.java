@@ -1,0 +1,13 @@
+// Stand-in for the Xiaomi ad mediation SDK: why a request failed.
+package com.xiaomi.ad.mediation;
+
+public class MMAdError {
+
+    public int errorCode;
+    public String errorMessage;
+
+    public MMAdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+}
