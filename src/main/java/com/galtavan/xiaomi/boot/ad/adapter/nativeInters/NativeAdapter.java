@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.android.boot.faker.MainActivity;
@@ -53,6 +54,8 @@ public class NativeAdapter {
                 case 1:
                     if (mContainer != null) {
                         mContainer.removeAllViews();
+                        if (mContainer.getParent() != null)
+                            ((ViewGroup) mContainer.getParent()).removeView(mContainer);
                         mContainer = null;
                     }
                     break;

@@ -87,6 +87,7 @@ public class NativeAdapterTest {
         adapter.destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
+        assertEquals(0, activity.getUnityPlayer().getChildCount());
 
         calls.clear();
         ShadowLog.reset();
