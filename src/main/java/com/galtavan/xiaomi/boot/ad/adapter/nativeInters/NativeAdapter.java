@@ -67,8 +67,7 @@ public class NativeAdapter {
         }
     };
 
-    public NativeAdapter(String mId) {
-        String adId = mId;
+    public NativeAdapter(String adId) {
         initAdTemplate(adId);
     }
 
