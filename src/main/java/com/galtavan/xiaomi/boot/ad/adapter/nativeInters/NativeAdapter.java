@@ -127,12 +127,12 @@ public class NativeAdapter {
                         }
 
                         @Override
-                        public void onTemplateAdLoadError(MMAdError ad) {
-                            LogUtils.e(TAG, "onAdLoadFailed====" + ad.errorMessage + ad.errorCode);
+                        public void onTemplateAdLoadError(MMAdError mmAdError) {
+                            LogUtils.e(TAG, "onAdLoadFailed====" + mmAdError.errorMessage + mmAdError.errorCode);
                             if (loadListener != null) {
                                 loadListener.onAdFailed();
                             }
-                            AdEventReportUtils.requestFailNativeAd(adId, adFrom, ad.errorMessage);
+                            AdEventReportUtils.requestFailNativeAd(adId, adFrom, mmAdError.errorMessage);
                             AdManager.nativeInsertLoading = false;
 
                         }
