@@ -71,9 +71,9 @@ public class NVRewardVideoAd {
             mEventListener.onReward(info);
             mEventListener.onRewardedVideoAdClosed(info);
         });
-        player.addView(video, new FrameLayout.LayoutParams(-1, -1));
-        player.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        content.addView(player, new FrameLayout.LayoutParams(-1, -1));
+        player.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        player.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        content.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mEventListener.onRewardedVideoAdPlayStart(info);
     }
 }
